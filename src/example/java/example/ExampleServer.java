@@ -27,8 +27,9 @@ public class ExampleServer {
             NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, placed, new Entity(Direction.EAST)));
             System.out.println(args[i] + " at " + pos + ": " + level.getBlockState(pos));
             for (Direction side : Direction.values()) {
-                if (!level.getBlockState(pos.relative(side)).isAir()) {
-                    System.out.println("    " + side + ": " + level.getBlockState(pos.relative(side)));
+                BlockState beside = level.getBlockState(pos.relative(side));
+                if (!beside.isAir()) {
+                    System.out.println("    " + side + ": " + beside);
                 }
             }
         }
