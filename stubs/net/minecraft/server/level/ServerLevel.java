@@ -2,7 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.*;
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -18,6 +18,10 @@ public class ServerLevel implements LevelAccessor {
         return random;
     }
 
+    public RegistryAccess registryAccess() {
+        return new RegistryAccess();
+    }
+
     public boolean isLoaded(BlockPos pos) {
         return pos.x() >> 4 == 0 && pos.z() >> 4 == 0;
     }
@@ -26,13 +30,12 @@ public class ServerLevel implements LevelAccessor {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    public boolean destroyBlock(BlockPos pos, boolean dropItems) {
-        return blocks.remove(pos) != null;
+    public void destroyBlock(BlockPos pos, boolean dropItems) {
+        blocks.remove(pos);
     }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    public void setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
-        return true;
     }
 
     public void gameEvent(Entity entity, GameEvent event, BlockPos pos) {

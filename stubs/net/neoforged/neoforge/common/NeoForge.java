@@ -19,7 +19,7 @@ public class NeoForge {
             }
         }
 
-        public <E> E post(E event) {
+        public void post(Object event) {
             for (Method listener : listeners) {
                 if (listener.getParameterTypes()[0].isInstance(event)) {
                     try {
@@ -29,7 +29,6 @@ public class NeoForge {
                     }
                 }
             }
-            return event;
         }
     }
 }

@@ -19,7 +19,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
 /**
- * Turns any allowed non-bed block an entity places into a two-block bed of a random colour,
+ * Turns any allowed non-bed block an entity places into a random one of the configured beds,
  * replacing whatever occupies the foot and head cells.
  */
 public class BlockPlaceHandler {
@@ -44,7 +44,7 @@ public class BlockPlaceHandler {
         Block block = state.getBlock();
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
 
-        if (!ModConfig.get().isAllowed(id)) {
+        if (!ModConfig.get().useBeds() || !ModConfig.get().isAllowed(id)) {
             return;
         }
 
@@ -81,7 +81,8 @@ public class BlockPlaceHandler {
             serverLevel.destroyBlock(headPos, false);
         }
 
-        Block randomBed = COLORED_BEDS.get(RANDOM.nextInt(COLORED_BEDS.size()));
+        List<Block> beds = ModConfig.get().getReplacementBlocks(serverLevel.registryAccess());
+        Block randomBed = beds.get(RANDOM.nextInt(beds.size()));
         BlockState footState = randomBed.defaultBlockState()
             .setValue(BedBlock.PART, BedPart.FOOT)
             .setValue(BedBlock.FACING, facing);

@@ -42,8 +42,9 @@ class OopsAllBedsTest {
 
     @Test
     void placedBlockBecomesBed() throws Exception {
-        config("{}");
+        config("{\"bedReplacements\": [\"blue_bed\"]}");
         BlockState foot = place(Blocks.STONE, pos, null);
+        assertEquals(Blocks.BLUE_BED, foot.getBlock());
         BlockPos head = pos.relative(foot.getValue(BedBlock.FACING));
         assertEquals(BedPart.FOOT, foot.getValue(BedBlock.PART));
         assertEquals(foot.setValue(BedBlock.PART, BedPart.HEAD), level.getBlockState(head));
@@ -67,6 +68,8 @@ class OopsAllBedsTest {
         config("{\"whitelist\": true, \"whitelistBlocks\": [\"minecraft:crafting_table\"]}");
         assertEquals(STONE, place(Blocks.STONE, pos, null));
         assertInstanceOf(BedBlock.class, place(Blocks.CRAFTING_TABLE, pos, null).getBlock());
+        config("{\"useBeds\": false}");
+        assertEquals(STONE, place(Blocks.STONE, pos, null));
     }
 
     @Test
@@ -80,12 +83,9 @@ class OopsAllBedsTest {
 
     @Test
     void replacementBlocks() throws Exception {
-        RegistryAccess registries = new RegistryAccess();
-        config("{\"bedReplacements\": [\"stone\", \"BlockTag: minecraft:beds\", \"BlockTag: X\", \"X\", \"nope\"]}");
-        List<Block> blocks = ModConfig.get().getReplacementBlocks(registries);
-        assertEquals(Blocks.STONE, blocks.get(0));
-        assertEquals(17, new HashSet<>(blocks).size());
+        config("{\"bedReplacements\": [\"BlockTag: minecraft:beds\", \"BlockTag: X\", \"X\"]}");
+        assertEquals(16, new HashSet<>(ModConfig.get().getReplacementBlocks(level.registryAccess())).size());
         config("{\"bedReplacements\": [\"nope\"]}");
-        assertEquals(List.of(Blocks.RED_BED), ModConfig.get().getReplacementBlocks(registries));
+        assertEquals(List.of(Blocks.RED_BED), ModConfig.get().getReplacementBlocks(level.registryAccess()));
     }
 }
