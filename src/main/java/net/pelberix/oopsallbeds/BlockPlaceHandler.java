@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -33,9 +32,8 @@ public class BlockPlaceHandler {
 
     @SubscribeEvent
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
-        LevelAccessor levelAccessor = event.getLevel();
         // Client-side levels are skipped so the bed is placed only once, by the server.
-        if (!(levelAccessor instanceof ServerLevel serverLevel)) {
+        if (!(event.getLevel() instanceof ServerLevel serverLevel)) {
             return;
         }
 
@@ -50,7 +48,7 @@ public class BlockPlaceHandler {
 
         // Placing a bed must not trigger another bed, or a normal bed placement would be rebuilt
         // at a random orientation.
-        if (state.getBlock() instanceof BedBlock) {
+        if (block instanceof BedBlock) {
             return;
         }
 
