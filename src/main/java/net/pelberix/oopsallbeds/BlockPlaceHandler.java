@@ -88,9 +88,9 @@ public class BlockPlaceHandler {
             .setValue(BedBlock.PART, BedPart.HEAD)
             .setValue(BedBlock.FACING, facing);
 
-        // Flag 3 notifies neighbours and clients; the foot goes first, then the matching head.
-        serverLevel.setBlock(pos, footState, 3);
-        serverLevel.setBlock(headPos, headState, 3);
+        // UPDATE_ALL notifies neighbours and clients; the foot goes first, then the matching head.
+        serverLevel.setBlock(pos, footState, Block.UPDATE_ALL);
+        serverLevel.setBlock(headPos, headState, Block.UPDATE_ALL);
 
         // Game events are emitted for both halves so listeners such as sculk sensors react to each
         // cell.

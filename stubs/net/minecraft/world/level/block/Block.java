@@ -6,6 +6,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+    public static final int UPDATE_ALL = 3;
+
     public Block(String id, String... tags) {
         BuiltInRegistries.BLOCK.register(id, this, tags);
     }
