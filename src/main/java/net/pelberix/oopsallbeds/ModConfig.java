@@ -116,8 +116,8 @@ public class ModConfig {
                 ResourceLocation tagKeyId = ResourceLocation.tryParse(tagId);
                 if (tagKeyId != null) {
                     TagKey<Block> tag = TagKey.create(Registries.BLOCK, tagKeyId);
-                    registryAccess.registryOrThrow(Registries.BLOCK).getTag(tag).ifPresent(tagStream -> 
-                        tagStream.forEach(holder -> blocks.add(holder.value()))
+                    registryAccess.registryOrThrow(Registries.BLOCK).getTag(tag).ifPresent(holders -> 
+                        holders.forEach(holder -> blocks.add(holder.value()))
                     );
                 } else {
                     OopsAllBeds.LOGGER.warn("Invalid block tag ID: {}", tagId);
